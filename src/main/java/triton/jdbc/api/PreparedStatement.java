@@ -1,0 +1,542 @@
+package triton.jdbc.api;
+
+import java.io.InputStream;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.Date;
+import java.sql.NClob;
+import java.sql.ParameterMetaData;
+import java.sql.Ref;
+import java.sql.RowId;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.SQLXML;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.util.Calendar;
+
+import triton.jdbc.common.tritoncode.TritonCode;
+
+public class PreparedStatement extends Statement implements java.sql.PreparedStatement {
+    private String m_preparedSql;
+    private String m_inputMarker = "\\?";
+    private String m_systemMarkerPrefix = "##";
+    
+    private String systemMarker(int nth) {
+        return m_systemMarkerPrefix.concat(String.format("%02d", nth));
+    }
+
+    public PreparedStatement(String stmt, Connection connection) {
+        super(connection);
+        m_preparedSql = stmt;
+        m_sql = stmt;
+
+        String[] tokens = stmt.split(m_inputMarker);
+
+        for (int i = 0; i < tokens.length; i++) {
+            m_sql = m_sql.replaceFirst(m_inputMarker, systemMarker(i));
+        }
+    }
+
+    @Override
+    public java.sql.ResultSet executeQuery(String sql) throws SQLException {
+        return super.executeQuery(sql);
+    }
+
+    @Override
+    public int executeUpdate(String sql) throws SQLException {
+        return super.executeUpdate(sql);
+    }
+
+    @Override
+    public void close() throws SQLException {
+        super.close();
+        m_preparedSql = null;
+    }
+
+    @Override
+    public int getMaxFieldSize() throws SQLException {
+        return super.getMaxFieldSize();
+    }
+
+    @Override
+    public void setMaxFieldSize(int max) throws SQLException {
+        super.setMaxFieldSize(max);
+    }
+
+    @Override
+    public int getMaxRows() throws SQLException {
+        return super.getMaxRows();
+    }
+
+    @Override
+    public void setMaxRows(int max) throws SQLException {
+        super.setMaxRows(max);
+    }
+
+    @Override
+    public void setEscapeProcessing(boolean enable) throws SQLException {
+        super.setEscapeProcessing(enable);
+    }
+
+    @Override
+    public int getQueryTimeout() throws SQLException {
+        return super.getQueryTimeout();
+    }
+
+    @Override
+    public void setQueryTimeout(int seconds) throws SQLException {
+        super.setQueryTimeout(seconds);
+    }
+
+    @Override
+    public void cancel() throws SQLException {
+        super.cancel();
+    }
+
+    @Override
+    public SQLWarning getWarnings() throws SQLException {
+        return super.getWarnings();
+    }
+
+    @Override
+    public void clearWarnings() throws SQLException {
+        super.clearWarnings();
+    }
+
+    @Override
+    public void setCursorName(String name) throws SQLException {
+        super.setCursorName(name);
+    }
+
+    @Override
+    public boolean execute(String sql) throws SQLException {
+        return super.execute(sql);
+    }
+
+    @Override
+    public java.sql.ResultSet getResultSet() throws SQLException {
+        return super.getResultSet();
+    }
+
+    @Override
+    public int getUpdateCount() throws SQLException {
+        return super.getUpdateCount();
+    }
+
+    @Override
+    public boolean getMoreResults() throws SQLException {
+        return super.getMoreResults();
+    }
+
+    @Override
+    public void setFetchDirection(int direction) throws SQLException {
+        super.setFetchDirection(direction);
+    }
+
+    @Override
+    public int getFetchDirection() throws SQLException {
+        return super.getFetchDirection();
+    }
+
+    @Override
+    public void setFetchSize(int rows) throws SQLException {
+        super.setFetchSize(rows);
+    }
+
+    @Override
+    public int getFetchSize() throws SQLException {
+        return super.getFetchSize();
+    }
+
+    @Override
+    public int getResultSetConcurrency() throws SQLException {
+        return super.getResultSetConcurrency();
+    }
+
+    @Override
+    public int getResultSetType() throws SQLException {
+        return super.getResultSetType();
+    }
+
+    @Override
+    public void addBatch(String sql) throws SQLException {
+        super.addBatch(sql);
+    }
+
+    @Override
+    public void clearBatch() throws SQLException {
+        super.clearBatch();
+    }
+
+    @Override
+    public int[] executeBatch() throws SQLException {
+        return super.executeBatch();
+    }
+
+    @Override
+    public java.sql.Connection getConnection() throws SQLException {
+        return super.getConnection();
+    }
+
+    @Override
+    public boolean getMoreResults(int current) throws SQLException {
+        return super.getMoreResults(current);
+    }
+
+    @Override
+    public java.sql.ResultSet getGeneratedKeys() throws SQLException {
+        return super.getGeneratedKeys();
+    }
+
+    @Override
+    public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException {
+        return super.executeUpdate(sql, autoGeneratedKeys);
+    }
+
+    @Override
+    public int executeUpdate(String sql, int[] columnIndexes) throws SQLException {
+        return super.executeUpdate(sql, columnIndexes);
+    }
+
+    @Override
+    public int executeUpdate(String sql, String[] columnNames) throws SQLException {
+        return super.executeUpdate(sql, columnNames);
+    }
+
+    @Override
+    public boolean execute(String sql, int autoGeneratedKeys) throws SQLException {
+        return super.execute(sql, autoGeneratedKeys);
+    }
+
+    @Override
+    public boolean execute(String sql, int[] columnIndexes) throws SQLException {
+        return super.execute(sql, columnIndexes);
+    }
+
+    @Override
+    public boolean execute(String sql, String[] columnNames) throws SQLException {
+        return super.execute(sql, columnNames);
+    }
+
+    @Override
+    public int getResultSetHoldability() throws SQLException {
+        return super.getResultSetHoldability();
+    }
+
+    @Override
+    public boolean isClosed() throws SQLException {
+        return super.isClosed();
+    }
+
+    @Override
+    public void setPoolable(boolean poolable) throws SQLException {
+        super.setPoolable(poolable);
+    }
+
+    @Override
+    public boolean isPoolable() throws SQLException {
+        return super.isPoolable();
+    }
+
+    @Override
+    public void closeOnCompletion() throws SQLException {
+        super.closeOnCompletion();
+    }
+
+    @Override
+    public boolean isCloseOnCompletion() throws SQLException {
+        return super.isCloseOnCompletion();
+    }
+
+    @Override
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        return super.unwrap(iface);
+    }
+
+    @Override
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return super.isWrapperFor(iface);
+    }
+
+    @Override
+    public java.sql.ResultSet executeQuery() throws SQLException {
+        return super.executeQuery(m_sql);
+    }
+
+    @Override
+    public int executeUpdate() throws SQLException {
+        return super.executeUpdate(m_sql);
+    }
+
+    @Override
+    public void setNull(int parameterIndex, int sqlType) throws SQLException {
+    }
+
+    @Override
+    public void setBoolean(int parameterIndex, boolean x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setByte(int parameterIndex, byte x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setShort(int parameterIndex, short x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setInt(int parameterIndex, int x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setLong(int parameterIndex, long x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setFloat(int parameterIndex, float x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setDouble(int parameterIndex, double x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),String.valueOf(x));
+    }
+
+    @Override
+    public void setString(int parameterIndex, String x) throws SQLException {
+        // embedded single quotes are doubled so the value stays one literal
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),"'" + String.valueOf(x).replace("'", "''") + "'");
+    }
+
+    @Override
+    public void setBytes(int parameterIndex, byte[] x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setDate(int parameterIndex, Date x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setTime(int parameterIndex, Time x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setTimestamp(int parameterIndex, Timestamp x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));    
+    }
+
+    @Override
+    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void clearParameters() throws SQLException {
+        m_sql = m_preparedSql;
+    }
+
+    @Override
+    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setObject(int parameterIndex, Object x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public boolean execute() throws SQLException {
+        return super.execute(m_sql);
+    }
+
+    @Override
+    public void addBatch() throws SQLException {
+        super.addBatch(m_sql);
+    }
+
+    @Override
+    public void setCharacterStream(int parameterIndex, Reader reader, int length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setRef(int parameterIndex, Ref x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBlob(int parameterIndex, Blob x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setClob(int parameterIndex, Clob x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setArray(int parameterIndex, Array x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public java.sql.ResultSetMetaData getMetaData() throws SQLException {
+        return m_resultset.getMetaData();
+    }
+
+    @Override
+    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setURL(int parameterIndex, URL x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public ParameterMetaData getParameterMetaData() throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+        return null;
+    }
+    
+    // JDBC 4
+
+    @Override
+    public void setRowId(int parameterIndex, RowId x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNString(int parameterIndex, String value) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNClob(int parameterIndex, NClob value) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setClob(int parameterIndex, Reader reader) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+
+    @Override
+    public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+        addWarning(TritonCode.NOT_SUPPORTED.forAPINameOf(this));
+    }
+}
