@@ -1,6 +1,5 @@
 package triton.jdbc.api;
 
-import java.io.IOException;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
@@ -108,8 +107,9 @@ public class Connection implements java.sql.Connection,ILogger {
 		onMethodCall(methodCallOf(this));
 		try
 		{
-			return !m_serverConnector.isClosed();
-		} catch (IOException e) {
+			m_serverConnector.prepareConnection();
+			return true;
+		} catch (SQLException e) {
 			onError(methodCallOf(this),e.getMessage());
 			e.printStackTrace();
 			return false;

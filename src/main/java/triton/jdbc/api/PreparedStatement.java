@@ -32,7 +32,6 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
     public PreparedStatement(String stmt, Connection connection) {
         super(connection);
-        m_preparedSql = stmt;
         m_sql = stmt;
 
         String[] tokens = stmt.split(m_inputMarker);
@@ -40,6 +39,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
         for (int i = 0; i < tokens.length; i++) {
             m_sql = m_sql.replaceFirst(m_inputMarker, systemMarker(i));
         }
+        m_preparedSql = m_sql;
     }
 
     @Override

@@ -190,6 +190,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			throw TritonSQLException.EMPTY_QUERY_STRING();
 		
 		m_sql = sql;
+		repetition = 0;
 		
 		try {
 			

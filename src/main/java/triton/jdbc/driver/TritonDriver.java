@@ -101,7 +101,7 @@ public class TritonDriver implements Driver, ILogger {
 		if(version.isEmpty())
 			return 0;
 
-		if(version.contains(".")){
+		if(!version.contains(".")){
 			return 0;
 		}
 		String[] verSpl = version.split("\\.");
@@ -118,7 +118,7 @@ public class TritonDriver implements Driver, ILogger {
 		String version = m_productVersion;
 		if(version.isEmpty())
 			return 0;
-		if(version.contains(".")){
+		if(!version.contains(".")){
 			return 0;
 		}
 		String[] verSpl = version.split("\\.");
@@ -232,7 +232,7 @@ public class TritonDriver implements Driver, ILogger {
 		if(version.isEmpty())
 			return 0;
 
-		if(version.contains(".")){
+		if(!version.contains(".")){
 			return 0;
 		}
 
@@ -254,7 +254,7 @@ public class TritonDriver implements Driver, ILogger {
 		if(version.isEmpty())
 			return 0;
 
-		if(version.contains(".")){
+		if(!version.contains(".")){
 			return 0;
 		}
 		String[] verSpl = version.split("\\.");

@@ -68,7 +68,7 @@ public interface ILogger {
 		String methodName = elements[2].getMethodName();
 		String className = obj.getClass().getSimpleName();
 		String caller = elements[3].getClassName();
-		return caller + "." + elements[4].getMethodName() + " <<INVOKE>> " + className + "." + methodName;
+		return caller + "." + elements[3].getMethodName() + " <<INVOKE>> " + className + "." + methodName;
 	}
 
 	/**
