@@ -104,7 +104,7 @@ class Datasets {
 
 	private Result block(UUID id, String temp, int repetition) throws SQLException, NotFoundException {
 		Result result = rows(id, "SELECT * FROM TEMP.\"" + temp + "\" ORDER BY _ROWID_ OFFSET " + (long) repetition * m_block + " ROWS", m_block);
-		String geometry = first("SELECT COLUMN_NAME" + GEOMETRY_COLUMN, "TEMP", temp);
+		String geometry = geometryColumn("TEMP", temp);
 		if (!geometry.isEmpty()) {
 			result.setDefaultGeomColName(geometry);
 			result.setDefaultGeomColSRID(first("SELECT GEOMETRY_SRID" + GEOMETRY_COLUMN, "TEMP", temp));
@@ -168,14 +168,14 @@ class Datasets {
 			case CommandType.GET_GEOM_SRID:
 				return first("SELECT GEOMETRY_SRID" + GEOMETRY_COLUMN, "PUBLIC", table);
 			case CommandType.GET_GEOM_COLUMN_NAME:
-				return first("SELECT COLUMN_NAME" + GEOMETRY_COLUMN, "PUBLIC", table);
+				return geometryColumn("PUBLIC", table);
 			case CommandType.GET_GEOM_ENVELOPE:
-				return envelope(table, first("SELECT COLUMN_NAME" + GEOMETRY_COLUMN, "PUBLIC", table));
+				return envelope(table, geometryColumn("PUBLIC", table));
 			case CommandType.GET_GEOM_INDEXED:
 				return first("SELECT COUNT(*) > 0 FROM INFORMATION_SCHEMA.INDEXES I JOIN INFORMATION_SCHEMA.INDEX_COLUMNS C"
 						+ " ON I.INDEX_SCHEMA = C.INDEX_SCHEMA AND I.INDEX_NAME = C.INDEX_NAME WHERE I.INDEX_TYPE_NAME = 'SPATIAL INDEX'"
 						+ " AND C.TABLE_SCHEMA = 'PUBLIC' AND C.TABLE_NAME = ? AND C.COLUMN_NAME = ?",
-						table, first("SELECT COLUMN_NAME" + GEOMETRY_COLUMN, "PUBLIC", table));
+						table, geometryColumn("PUBLIC", table));
 		}
 		throw error(TritonCode.NOT_SUPPORTED, CommandType.nameOf(command));
 	}
@@ -206,6 +206,13 @@ class Datasets {
 				return value == null ? "" : value;
 			}
 		}
+	}
+
+	/**
+	 * The name of the table's first geometry column, or "" where it has none.
+	 */
+	private String geometryColumn(String schema, String table) throws SQLException {
+		return first("SELECT COLUMN_NAME" + GEOMETRY_COLUMN, schema, table);
 	}
 
 	/**
