@@ -26,6 +26,7 @@ public class TritonServer implements Closeable {
 
 	private final Datasets m_datasets;
 	private final ServerSocketChannel m_channel;
+	private final Thread m_thread;
 
 	/**
 	 * Loads the script and serves on the port (0: a free one) until closed.
@@ -33,7 +34,8 @@ public class TritonServer implements Closeable {
 	public TritonServer(int port, String script, int block) throws IOException, SQLException {
 		m_datasets = new Datasets(script, block);
 		m_channel = ServerSocketChannel.open().bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-		new Thread(this::serve, "triton-server").start();
+		m_thread = new Thread(this::serve, "triton-server");
+		m_thread.start();
 	}
 
 	public int getPort() throws IOException {
@@ -44,8 +46,10 @@ public class TritonServer implements Closeable {
 	public void close() throws IOException {
 		m_channel.close();
 		try {
+			// the listening socket is let go only once the thread blocked in accept has left it
+			m_thread.join();
 			m_datasets.close();
-		} catch (SQLException e) {
+		} catch (SQLException | InterruptedException e) {
 			throw new IOException(e);
 		}
 	}

@@ -131,7 +131,7 @@ public class TritonDriverTest {
 		insert.setDouble(3, 2.5);
 		insert.setFloat(4, 3.5f);
 		insert.setBoolean(5, false);
-		insert.setString(6, "plain");
+		insert.setNull(6, Types.VARCHAR);
 		assertEquals(1, insert.executeUpdate());
 
 		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM NOTES ORDER BY ID");
@@ -144,7 +144,7 @@ public class TritonDriverTest {
 		assertEquals(2.5, rs.getDouble("D"), 0);
 		assertEquals(3.5f, rs.getFloat("F"), 0);
 		assertFalse(rs.getBoolean("OK"));
-		assertEquals("plain", rs.getString("TXT"));
+		assertNull(rs.getObject("TXT"));
 	}
 
 	@Test
@@ -281,6 +281,7 @@ public class TritonDriverTest {
 		ResultSet rs = stmt.executeQuery("SELECT NAME FROM DISTRICTS");
 		assertTrue(rs.next());
 		assertEquals(20008, errorCode(() -> rs.getInt("NAME")));
+		assertEquals(20005, errorCode(() -> rs.getInt("NOPE")));
 		assertEquals(20003, errorCode(() -> stmt.executeQuery(null)));
 	}
 

@@ -275,6 +275,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
     @Override
     public void setNull(int parameterIndex, int sqlType) throws SQLException {
+        m_sql = m_sql.replace(systemMarker(parameterIndex - 1),"NULL");
     }
 
     @Override

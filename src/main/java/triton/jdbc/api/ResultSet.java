@@ -649,7 +649,10 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	public int findColumn(String columnLabel) throws SQLException {
 		
 		try {
-			return m_metadata.findColumn(columnLabel);
+			int index = m_metadata.findColumn(columnLabel);
+			if (index < 0)
+				throw TritonSQLException.INVALID_COLUMN_LABEL();
+			return index;
 		}  catch (Exception e) {
 			throw TritonSQLException.INVALID_COLUMN_LABEL();
 		}		
