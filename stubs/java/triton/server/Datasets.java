@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.locationtech.jts.geom.Envelope;
@@ -260,7 +259,7 @@ class Datasets {
 	}
 
 	private static TritonSQLException error(TritonCode code, String param) {
-		return new TritonSQLException(code, Matcher.quoteReplacement(param));
+		return new TritonSQLException(code, param);
 	}
 
 	private static Result error(UUID id, TritonSQLException e) {

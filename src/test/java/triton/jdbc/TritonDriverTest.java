@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.junit.Test;
 
 import triton.jdbc.api.DatabaseMetaData;
 import triton.jdbc.api.ResultSetMetaData;
+import triton.jdbc.common.objects.ColumnInfo;
+import triton.jdbc.common.objects.Header;
 import triton.jdbc.driver.TritonDriver;
 import triton.server.TritonServer;
 
@@ -81,6 +84,9 @@ public class TritonDriverTest {
 		assertTrue(conn.isValid(0));
 		conn.close();
 		assertTrue(conn.isClosed());
+
+		new Header(new byte[] { 1, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		assertEquals(2, new Header((byte) 2, (byte) 0, UUID.randomUUID(), 0, 0).getVersionMajor());
 	}
 
 	@Test
@@ -103,15 +109,19 @@ public class TritonDriverTest {
 		Statement stmt = conn.createStatement();
 		for (int run = 0; run < 2; run++)
 			assertEquals(Arrays.asList(1, 2, 3, 4, 5), ids(stmt.executeQuery("SELECT ID FROM BUILDINGS ORDER BY ID")));
+		assertTrue(stmt.execute("SELECT ID FROM BUILDINGS ORDER BY ID"));
+		assertEquals(Arrays.asList(1, 2, 3, 4, 5), ids(stmt.getResultSet()));
 	}
 
 	@Test
 	public void updatesReturnTheirCount() throws Exception {
 		Statement stmt = conn.createStatement();
 		assertEquals(2, stmt.executeUpdate("UPDATE DISTRICTS SET POPULATION = POPULATION + 1 WHERE ID < 3"));
-		stmt.execute("DELETE FROM DISTRICTS WHERE ID = 3");
+		assertEquals(2, stmt.getUpdateCount());
+		assertFalse(stmt.execute("DELETE FROM DISTRICTS WHERE ID = 3"));
 		assertEquals(1, stmt.getUpdateCount());
 		assertEquals(Arrays.asList(1, 2), ids(stmt.executeQuery("SELECT ID FROM DISTRICTS WHERE POPULATION IN (120501, 84201)")));
+		assertEquals(-1, stmt.getUpdateCount());
 	}
 
 	@Test
@@ -172,6 +182,10 @@ public class TritonDriverTest {
 		assertEquals(Arrays.asList("GEOM"), md.getGeometryColumns());
 		assertTrue(md.isGeometryColumn(3));
 		assertFalse(md.isGeometryColumn("NAME"));
+
+		ColumnInfo copy = new ColumnInfo(3, "GEOM", "G", "ST_POINT", Types.OTHER).clone();
+		assertEquals(3, copy.getOrdinal());
+		assertEquals("G", copy.getOutputColumnName());
 	}
 
 	@Test
@@ -182,6 +196,12 @@ public class TritonDriverTest {
 		while (tables.next())
 			names.add(tables.getString("TABLE_NAME"));
 		assertEquals(Arrays.asList("BUILDINGS", "DISTRICTS"), names);
+		assertEquals(ResultSet.TYPE_FORWARD_ONLY, tables.getType());
+		tables = md.getTables(null, null, "DIST%", null);
+		assertTrue(tables.next());
+		assertEquals("DISTRICTS", tables.getString("TABLE_NAME"));
+		assertFalse(tables.next());
+		assertTrue(md.supportsResultSetConcurrency(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY));
 
 		ResultSet columns = md.getColumns(null, null, "DISTRICTS", null);
 		assertTrue(columns.next());
@@ -199,6 +219,7 @@ public class TritonDriverTest {
 		assertEquals(0, md.getDatabaseMajorVersion());
 		assertEquals(9, md.getDatabaseMinorVersion());
 		assertEquals(TritonDriver.class.getName(), md.getDriverName());
+		assertEquals(TritonDriver.class.getName(), new DatabaseMetaData().getDriverName());
 		assertEquals("0.9", md.getDriverVersion());
 		assertEquals(9, DriverManager.getDriver(url).getMinorVersion());
 	}
@@ -237,6 +258,7 @@ public class TritonDriverTest {
 		assertTrue(count.next());
 		assertEquals(3L, count.getLong(1));
 		rs.close();
+		rs.close();
 		assertEquals(20001, errorCode(() -> stmt.executeQuery("SELECT COUNT(*) FROM " + temp)));
 	}
 
@@ -263,6 +285,7 @@ public class TritonDriverTest {
 		} catch (SQLException e) {
 			assertEquals("Invalid JDBC Scheme: mysql", e.getMessage());
 		}
+		assertEquals(10004, errorCode(() -> conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)));
 		server.close();
 		assertFalse(conn.isValid(0));
 		assertEquals(11001, errorCode(() -> DriverManager.getConnection(url)));

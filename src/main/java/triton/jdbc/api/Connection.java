@@ -107,6 +107,8 @@ public class Connection implements java.sql.Connection,ILogger {
 		onMethodCall(methodCallOf(this));
 		try
 		{
+			if (m_isClosed)
+				return false;
 			m_serverConnector.prepareConnection();
 			return true;
 		} catch (SQLException e) {
@@ -129,7 +131,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		if (resultSetType==TritonDriver.getResultSetType() && resultSetConcurrency==TritonDriver.getResultSetConcurrency())
 			return createStatement();
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override
@@ -142,7 +144,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		)
 			return createStatement();
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override
@@ -440,7 +442,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		if (resultSetType==TritonDriver.getResultSetType() && resultSetConcurrency==TritonDriver.getResultSetConcurrency())
 			return prepareStatement(sql);
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override
@@ -449,7 +451,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		if (resultSetType==TritonDriver.getResultSetType() && resultSetConcurrency==TritonDriver.getResultSetConcurrency())
 			return prepareCall(sql);
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override
@@ -461,7 +463,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		)
 			return prepareStatement(sql);
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override
@@ -473,7 +475,7 @@ public class Connection implements java.sql.Connection,ILogger {
 		)
 			return prepareCall(sql);
 		else
-			return null;
+			throw TritonSQLException.NOT_SUPPORTED(methodNameOf(this));
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import triton.jdbc.common.objects.Result;
 import triton.jdbc.common.serializer.DefaultJavaSerializer;
@@ -17,14 +18,14 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 	private UUID m_id = null;
 	
 	public DatabaseMetaData() throws SQLException {
-		preFetchTables();
+		preFetchTables(null);
 	}
 	
 	public DatabaseMetaData(Connection connection) throws SQLException {
 		onMethodCall(methodCallOf(this));
 		m_connection = connection;
 		
-		preFetchTables();
+		preFetchTables(null);
 	}
 	
 	private void setID(UUID id) {
@@ -35,12 +36,17 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		return UUID.randomUUID();
 	}
 	
-	private void preFetchTables() throws SQLException {
+	private void preFetchTables(String tableNamePattern) throws SQLException {
 		onMethodCall(methodCallOf(this));
+		if (m_connection == null)
+			return;
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 17, "DATABASE_NAME");
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			if (tableNamePattern != null && !result.isError())
+				result.getTuples().removeIf(t -> !String.valueOf(t.get(2).valueAsObject()).matches(
+						Pattern.quote(tableNamePattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q")));
 			tableResultSet = new ResultSet(result);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -63,9 +69,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 	public java.sql.ResultSet getTables(String catalog, String schemaPattern,
 			String tableNamePattern, String[] types) throws SQLException {
 		onMethodCall(methodCallOf(this));
-		if(tableResultSet == null) {
-			preFetchTables();
-		}
+		preFetchTables(tableNamePattern);
 		return tableResultSet;
 	}
 
@@ -86,8 +90,8 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return rs;
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
+			throw new SQLException(e);
 		}
-		return null;
 	}
 
 	@Override
@@ -246,7 +250,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 	public boolean supportsResultSetConcurrency(int type, int concurrency)
 			throws SQLException {
 		onMethodCall(methodCallOf(this));
-		if(type == ResultSet.TYPE_FORWARD_ONLY && concurrency == 0) {
+		if(type == ResultSet.TYPE_FORWARD_ONLY && concurrency == ResultSet.CONCUR_READ_ONLY) {
 			onMethodReturn(methodCallOf(this), "true");
 			return true; 
 		}
@@ -1468,7 +1472,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException|IndexOutOfBoundsException e) {
 			e.printStackTrace();
-			return "";
+			throw new SQLException(e);
 		}
 	}
 
@@ -1489,7 +1493,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1510,7 +1514,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1533,6 +1537,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 				return false;
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
+			throw new SQLException(e);
 		}
 		return false;
 	}
@@ -1556,7 +1561,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return l;
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return -1;
+			throw new SQLException(e);
 		}
 	}
 	@Override
@@ -1574,7 +1579,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1593,7 +1598,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1611,7 +1616,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1631,7 +1636,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getSingleValueAsString();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 
@@ -1650,7 +1655,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return result.getMultipleValuesAsMap();
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e);
 		}
 	}
 }

@@ -40,6 +40,8 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	private int m_globalCursor;
 	private int m_innerCursor;
 	private boolean isClosed;
+	private int m_fetchDirection = TritonDriver.getFetchDirection();
+	private int m_fetchSize = TritonDriver.getFetchSize();
 	
 	public ResultSet(Result result) 
 	{
@@ -200,19 +202,19 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public int getType() throws SQLException {
 		
-		return m_statement.getResultSetType();
+		return m_statement == null ? TritonDriver.getResultSetType() : m_statement.getResultSetType();
 	}
 	
 	@Override
 	public int getConcurrency() throws SQLException {
 		
-		return m_statement.getResultSetConcurrency();
+		return m_statement == null ? TritonDriver.getResultSetConcurrency() : m_statement.getResultSetConcurrency();
 	}
 
 	@Override
 	public int getHoldability() throws SQLException {
 		
-		return m_statement.getResultSetHoldability();
+		return m_statement == null ? TritonDriver.getResultSetHoldability() : m_statement.getResultSetHoldability();
 	}
 
 	@Override
@@ -242,8 +244,8 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public int getRow() throws SQLException {
 		
-		// Zero-based position of the cursor over all fetched records.
-		return m_globalCursor;
+		// One-based position of the cursor over all fetched records; 0 before the first.
+		return m_globalCursor + 1;
 	}
 
 	@Override
@@ -255,7 +257,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public boolean isAfterLast() throws SQLException {
 		onMethodCall(methodCallOf(this));
-		if (m_statement.hasMoreRecord())
+		if (m_statement != null && m_statement.hasMoreRecord())
 			return false;
 		
 		return m_innerCursor >= m_tuples.size() ; 
@@ -270,10 +272,10 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public boolean isLast() throws SQLException {
 		onMethodCall(methodCallOf(this));
-		if (m_statement.hasMoreRecord())
+		if (m_statement != null && m_statement.hasMoreRecord())
 			return false;
 		
-		return m_innerCursor == m_tuples.size() -1;
+		return m_innerCursor >= 0 && m_innerCursor == m_tuples.size() -1;
 	}
 
 	@Override
@@ -357,6 +359,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 			return true;
 		}		
 		
+		m_innerCursor = m_tuples.size();
 		if (m_statement == null)
 		{
 			onMethodReturn(methodCallOf(this), "false: statement=null");
@@ -707,31 +710,33 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 				direction != ResultSet.FETCH_FORWARD)
 			throw TritonSQLException.RESULTSET_TYPE_FORWARD_ONLY();
 				
-		TritonDriver.setFetchDirection(direction);
+		m_fetchDirection = direction;
 		
 	}
 
 	@Override
 	public int getFetchDirection() throws SQLException {
 		
-		return TritonDriver.getFetchDirection();
+		return m_fetchDirection;
 	}
 
 	@Override
 	public void setFetchSize(int rows) throws SQLException {
 
-		TritonDriver.setFetchSize(rows);
+		m_fetchSize = rows;
 	}
 
 	@Override
 	public int getFetchSize() throws SQLException {
 		
-		return TritonDriver.getFetchSize();
+		return m_fetchSize;
 	}
 
 	@Override
 	public void close() throws SQLException {
 		onMethodCall(methodCallOf(this));
+		if (isClosed)
+			return;
 		
 		try
 		{

@@ -197,11 +197,11 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = columns.get(index - 1);
+		ColumnInfo col = index < 1 || index > columns.size() ? null : columns.get(index - 1);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(index);
 		
-		return col.getColumnType().startsWith("ST_");
+		return SQLTypes.isGeometryType(col.getColumnType());
 	}
 
 
@@ -237,7 +237,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = columns.get(column - 1);
+		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		
@@ -250,14 +250,14 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = columns.get(column - 1);
+		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		try {
 			return SQLTypes.typeCode(col.getColumnType());
 		} catch (NotFoundException e) {
 			e.printStackTrace();
-			return 0;
+			throw TritonSQLException.NOT_SUPPORTED(col.getColumnType());
 		}
 	}
 
@@ -267,7 +267,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = columns.get(column - 1);
+		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		

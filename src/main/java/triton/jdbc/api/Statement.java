@@ -191,6 +191,7 @@ public class Statement implements java.sql.Statement, ILogger {
 		
 		m_sql = sql;
 		repetition = 0;
+		m_updateCount = -1;
 		
 		try {
 			
@@ -284,7 +285,7 @@ public class Statement implements java.sql.Statement, ILogger {
 	@Override
 	public void clearWarnings() throws SQLException {
 		this.onMethodCall(methodCallOf(this));
-		m_warnings = new SQLWarning();
+		m_warnings = null;
 	}
 	
 	/**
@@ -326,6 +327,7 @@ public class Statement implements java.sql.Statement, ILogger {
 		this.m_sql = null;
 		this.m_isClosed = true;
 		
+		if(this.m_resultset != null) this.m_resultset.close();
 		if(this.m_resultset != null && this.m_resultset.isClosed()) this.m_resultset = null;
 		
 	}
@@ -488,6 +490,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			throw TritonSQLException.EMPTY_QUERY_STRING();
 		
 		this.m_sql = sql;
+		this.repetition = 0;
 		
 		try {
 			
@@ -499,6 +502,8 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			ResultSet rs = new ResultSet(result, this);
 			this.m_resultset = rs;
+			this.setMoreRecord(result.hasMoreRecord());
+			rs.setMetadataEntry(ResultSetMetaData.MetaDataEntry.TEMP_DATASET_NAME, result.getTempDatasetName());
 			
 			this.m_updateCount = (int) result.getUpdateCount();
 			
@@ -509,7 +514,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			this.addWarning(new SQLWarning(result.getMessage().getMessageDescription()));
 			
-			return true;
+			return !result.getColumns().isEmpty();
 			
 		} catch (IOException | ClassNotFoundException e) {
 			throw new SQLException("Query Execution Error : " + sql, e) ;
@@ -543,7 +548,6 @@ public class Statement implements java.sql.Statement, ILogger {
 		
 		this.onMethodCall(methodCallOf(this));
 		
-		if(this.m_resultset == null) return -1;
 		return this.m_updateCount;
 		
 	}

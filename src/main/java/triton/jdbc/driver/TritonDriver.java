@@ -219,9 +219,8 @@ public class TritonDriver implements Driver, ILogger {
 		} 
 		catch (URISyntaxException e) {
 			e.printStackTrace();
+			throw new SQLException("Invalid JDBC URL: " + urlString, e);
 		}
-		onMethodReturn("triton.jdbc.api.Connection Constructor", "null");
-		return null;
 	}
 
 	@Override

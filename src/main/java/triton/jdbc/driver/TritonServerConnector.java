@@ -1,5 +1,6 @@
 package triton.jdbc.driver;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -42,6 +43,8 @@ public class TritonServerConnector implements ILogger{
 		} catch (IOException e) {
 			onError(methodCallOf(this), e.getMessage());
 			e.printStackTrace();
+			if (m_socketChannel != null)
+				CommonUtils.close(m_socketChannel);
 			throw TritonSQLException.SERVER_NOT_CONNECTED();
 		} 
 	}
@@ -56,9 +59,9 @@ public class TritonServerConnector implements ILogger{
 	
 	public void close() throws IOException{
 		onMethodCall(methodCallOf(this));
-		onCheckValue(methodNameOf(this), "isOpen", String.valueOf(m_socketChannel.isOpen()));
+		onCheckValue(methodNameOf(this), "isOpen", String.valueOf(m_socketChannel != null && m_socketChannel.isOpen()));
 		try {
-			if (m_socketChannel.isOpen()) {
+			if (m_socketChannel != null && m_socketChannel.isOpen()) {
 				m_socketChannel.close();
 			}
 		} catch (Exception e) {
@@ -70,9 +73,9 @@ public class TritonServerConnector implements ILogger{
 	public boolean isClosed() throws IOException{
 		onMethodCall(methodCallOf(this));
 		onCheckValue(methodNameOf(this), "socketChannel", m_socketChannel == null ? "null" : "socketIsOpen=" + String.valueOf(m_socketChannel.isOpen()));
-		onCheckValue(methodNameOf(this), "isClosed", String.valueOf(!m_socketChannel.isOpen()));
+		onCheckValue(methodNameOf(this), "isClosed", String.valueOf(m_socketChannel == null || !m_socketChannel.isOpen()));
 		try {
-			return !m_socketChannel.isOpen();
+			return m_socketChannel == null || !m_socketChannel.isOpen();
 		} catch (Exception e) {
 			onError(methodCallOf(this), e.getMessage());
 			e.printStackTrace();
@@ -99,6 +102,7 @@ public class TritonServerConnector implements ILogger{
 		Header resHeader = this.readHeaderFrom(m_socketChannel);
 		int len = 0;
 		if ((len = resHeader.getPayloadLength()) < 1) {
+			this.m_socketChannel.close();
 			return null;
 		}
 		// read result content from Triton
@@ -128,6 +132,7 @@ public class TritonServerConnector implements ILogger{
 		Header responseHeader = this.readHeaderFrom(m_socketChannel);
 		int length = 0;
 		if ( (length = responseHeader.getPayloadLength()) < 1) {
+			this.m_socketChannel.close();
 			return null;
 		}
 		// read result content from Triton
@@ -160,6 +165,7 @@ public class TritonServerConnector implements ILogger{
 		Header responseHeader = this.readHeaderFrom(m_socketChannel);
 		int length = 0;
 		if ( (length = responseHeader.getPayloadLength()) < 1) {
+			this.m_socketChannel.close();
 			return null;
 		}
 		byte[] response = this.readFrom(m_socketChannel, length, false);
@@ -191,16 +197,18 @@ public class TritonServerConnector implements ILogger{
 	}
 
 	/**
-	 * Reads up to length bytes from the channel into a new array,
-	 * closing the channel afterwards if close is set.
+	 * Reads length bytes from the channel into a new array, or throws EOFException
+	 * if the channel ends first, closing the channel afterwards if close is set.
 	 */
-	public byte[] readFrom(SocketChannel channel, int length, boolean close) {
+	public byte[] readFrom(SocketChannel channel, int length, boolean close) throws IOException {
 		ByteBuffer buf = ByteBuffer.allocateDirect(length);
 		int total = 0, count = 0;
 		try {
 			while (total < length && (count = channel.read(buf)) > 0){
 				total += count;
 			}
+			if (total < length)
+				throw new EOFException("Read " + total + " of " + length + " bytes");
 			// returns byte[]
 			byte[] read = new byte[length];
 			buf.clear();
@@ -208,7 +216,7 @@ public class TritonServerConnector implements ILogger{
 			return read;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return null;
+			throw e;
 		} finally {
 			if (close) {
 				CommonUtils.close(channel);

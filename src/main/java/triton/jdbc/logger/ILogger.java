@@ -86,9 +86,9 @@ public interface ILogger {
 
 	default String callerClassName(Object obj) {
 		StackTraceElement[] stElements = Thread.currentThread().getStackTrace();
-		for (int i = 1; i < stElements.length; i++) {
+		for (int i = 2; i < stElements.length; i++) {
 			StackTraceElement ste = stElements[i];
-			if (!ste.getClassName().equals(obj.getClass().getSimpleName()) && ste.getClassName().indexOf("java.lang.Thread") != 0) {
+			if (!ste.getClassName().equals(obj.getClass().getName()) && ste.getClassName().indexOf("java.lang.Thread") != 0) {
 				return ste.getClassName();
 			}
 		}

@@ -2,6 +2,7 @@ package triton.jdbc.common.exception;
 
 import java.io.Serializable;
 import java.sql.SQLException;
+import java.util.regex.Matcher;
 
 import triton.jdbc.common.interfaces.IXML;
 import triton.jdbc.common.tritoncode.TritonCode;
@@ -32,7 +33,7 @@ public class TritonSQLException extends SQLException implements IXML, Serializab
 	private static String replaceParamString(String s, String... params) {
 		if (s.contains("###")) {
 			for (int i = 0; i < params.length; i++) {
-				s = s.replaceFirst("###", params[i]);
+				s = s.replaceFirst("###", Matcher.quoteReplacement(String.valueOf(params[i])));
 			}
 		}
 		return s;

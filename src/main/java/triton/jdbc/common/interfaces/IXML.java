@@ -24,6 +24,10 @@ public interface IXML {
 		return sb.toString();
 	}
 
+	private static String escape(String value) {
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+
 	default String EMPTY_TAG(int indent, String elementName, String... names) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(space(indent));
@@ -34,7 +38,7 @@ public interface IXML {
 			sb.append(names[i]);
 			sb.append("=");
 			sb.append("\"");
-			sb.append(names[i + 1]);
+			sb.append(escape(names[i + 1]));
 			sb.append("\"");
 		}
 		sb.append("/>");
@@ -52,7 +56,7 @@ public interface IXML {
 			sb.append(names[i]);
 			sb.append("=");
 			sb.append("\"");
-			sb.append(names[i + 1]);
+			sb.append(escape(names[i + 1]));
 			sb.append("\"");
 		}
 		sb.append(">");

@@ -78,7 +78,9 @@ public class ColumnInfo extends TritonCommonObject implements Serializable, Clon
 	@Override
 	public ColumnInfo clone() {
 		ColumnInfo c = new ColumnInfo();
+		c.ordinal = ordinal;
 		c.schemaColumnName = schemaColumnName;
+		c.outputColumnName = outputColumnName;
 		c.columnType = columnType;
 		c.code = code;
 		return c;

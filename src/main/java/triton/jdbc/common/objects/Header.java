@@ -29,8 +29,11 @@ public class Header extends TritonCommonObject implements Serializable, Cloneabl
 	public static int BYTESIZE = 30;
 	static String xmlName = Header.xmlNamespace + "Header";
 
-	private static byte m_verMajor = 2;
-	private static byte m_verMinor = 0;
+	private static final byte VERSION_MAJOR = 2;
+	private static final byte VERSION_MINOR = 0;
+
+	private byte m_verMajor = VERSION_MAJOR;
+	private byte m_verMinor = VERSION_MINOR;
 
 	private byte commandType = -1;
 	private byte messageType = -1;
@@ -46,11 +49,11 @@ public class Header extends TritonCommonObject implements Serializable, Cloneabl
 	}
 
 	public Header(byte cmdType, byte mesType, UUID msg_id, int repetition, int payloadLength) {
-		this(m_verMajor, m_verMinor, cmdType, mesType, msg_id, repetition, payloadLength);
+		this(VERSION_MAJOR, VERSION_MINOR, cmdType, mesType, msg_id, repetition, payloadLength);
 	}
 
 	public Header(byte cmdType, byte mesType, UUID msg_id, int repetition, boolean hasMoreRecord, int payloadLength) {
-		this(m_verMajor, m_verMinor, cmdType, mesType, msg_id, repetition, hasMoreRecord, payloadLength);
+		this(VERSION_MAJOR, VERSION_MINOR, cmdType, mesType, msg_id, repetition, hasMoreRecord, payloadLength);
 	}
 
 	public Header(byte verMajor, byte verMinor, byte cmdType, byte mesType, UUID msg_id, int repetition, int payloadLength) {
@@ -109,7 +112,7 @@ public class Header extends TritonCommonObject implements Serializable, Cloneabl
 		payloadLength = header.getInt();
 	}
 
-	public static byte getVersionMajor() {
+	public byte getVersionMajor() {
 		return m_verMajor;
 	}
 
@@ -117,7 +120,7 @@ public class Header extends TritonCommonObject implements Serializable, Cloneabl
 		m_verMajor = verMajor;
 	}
 
-	public static byte getVersionMinor() {
+	public byte getVersionMinor() {
 		return m_verMinor;
 	}
 

@@ -26,7 +26,7 @@ public class SQLTypes {
 	}
 
 	public static boolean isGeometryType(String name) {
-		return name.startsWith("ST_");
+		return name.toUpperCase().startsWith("ST_");
 	}
 
 }

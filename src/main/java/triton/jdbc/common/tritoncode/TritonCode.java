@@ -1,5 +1,7 @@
 package triton.jdbc.common.tritoncode;
 
+import java.util.regex.Matcher;
+
 public enum TritonCode {
 	SUCCESS(10000,"Success"),
 	SUCCESS_WITH_ANNOTATION(10001,"###"),
@@ -109,7 +111,7 @@ public enum TritonCode {
 		String s = m_description;
 		if (s.contains(PARAM_PREFIX)) {
 			for (int i = 0; i < params.length; i++)
-				s = s.replaceFirst(PARAM_PREFIX, params[i]);
+				s = s.replaceFirst(PARAM_PREFIX, Matcher.quoteReplacement(String.valueOf(params[i])));
 		}
 		return s;
 	}
