@@ -44,9 +44,10 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 17, "DATABASE_NAME");
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
-			if (tableNamePattern != null && !result.isError())
-				result.getTuples().removeIf(t -> !String.valueOf(t.get(2).valueAsObject()).matches(
-						Pattern.quote(tableNamePattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q")));
+			if (tableNamePattern != null && !result.isError()) {
+				Pattern name = Pattern.compile(Pattern.quote(tableNamePattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
+				result.getTuples().removeIf(t -> !name.matcher(String.valueOf(t.get(2).valueAsObject())).matches());
+			}
 			tableResultSet = new ResultSet(result);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();

@@ -192,7 +192,6 @@ public class TritonServerConnector implements ILogger{
 	
 	public Header readHeaderFrom(SocketChannel client) throws IOException {
 		byte[] headerBytes = this.readFrom(client, Header.BYTESIZE, false);
-		if (headerBytes == null) return null;
 		return new Header(headerBytes);
 	}
 
