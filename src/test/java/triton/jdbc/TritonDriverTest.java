@@ -29,7 +29,9 @@ import org.junit.Test;
 import triton.jdbc.api.DatabaseMetaData;
 import triton.jdbc.api.ResultSetMetaData;
 import triton.jdbc.common.objects.ColumnInfo;
+import triton.jdbc.common.objects.CommandType;
 import triton.jdbc.common.objects.Header;
+import triton.jdbc.common.objects.MessageType;
 import triton.jdbc.driver.TritonDriver;
 import triton.server.TritonServer;
 
@@ -86,7 +88,7 @@ public class TritonDriverTest {
 		assertTrue(conn.isClosed());
 
 		new Header(new byte[] { 1, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
-		assertEquals(2, new Header((byte) 2, (byte) 0, UUID.randomUUID(), 0, 0).getVersionMajor());
+		assertEquals(2, new Header(CommandType.QUERY, MessageType.REQUEST, UUID.randomUUID(), 0, 0).getVersionMajor());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import triton.jdbc.common.objects.CommandType;
 import triton.jdbc.common.objects.Result;
 import triton.jdbc.common.serializer.DefaultJavaSerializer;
 import triton.jdbc.driver.TritonDriver;
@@ -42,7 +43,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			return;
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 17, "DATABASE_NAME");
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_TABLES, "DATABASE_NAME");
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if (tableNamePattern != null && !result.isError()) {
 				Pattern name = Pattern.compile(Pattern.quote(tableNamePattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
@@ -82,7 +83,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 18, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_COLUMNS, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1464,7 +1465,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 49, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_SRID, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1485,7 +1486,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 50, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_ENVELOPE, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1506,7 +1507,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 	
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 51, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_COLUMN_NAME, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1525,7 +1526,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 52, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_INDEXED, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1550,7 +1551,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 19, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_ROW_COUNT, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1571,7 +1572,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 21, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_ID, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1590,7 +1591,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 22, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DIR_NAME, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1608,7 +1609,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			String columnNamePattern) throws SQLException {
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 23, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_TYPE, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1628,7 +1629,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 24, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_HDFS_PATH, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
@@ -1647,7 +1648,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		onMethodCall(methodCallOf(this));
 		try {
 			UUID id = createID();
-			byte[] response = m_connection.getServerConnector().requestCommand(id, (byte) 53, tableNamePattern);
+			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_INFO_ALL, tableNamePattern);
 			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();

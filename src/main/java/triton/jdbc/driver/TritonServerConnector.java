@@ -9,7 +9,9 @@ import java.sql.SQLException;
 import java.util.UUID;
 
 import triton.jdbc.common.exception.TritonSQLException;
+import triton.jdbc.common.objects.CommandType;
 import triton.jdbc.common.objects.Header;
+import triton.jdbc.common.objects.MessageType;
 import triton.jdbc.common.objects.UUIDs;
 import triton.jdbc.common.utils.CommonUtils;
 import triton.jdbc.logger.ILogger;
@@ -34,7 +36,7 @@ public class TritonServerConnector implements ILogger{
 		try {
 			UUID id = UUIDs.create(); 
 			m_socketChannel = SocketChannel.open(new InetSocketAddress(m_host, m_port));
-			Header requestHeader = new Header((byte) 0, (byte) 0, id, 0, 0);
+			Header requestHeader = new Header(CommandType.CHECK_CONNECTION, MessageType.REQUEST, id, 0, 0);
 			m_socketChannel.write(requestHeader.toByteBuffer());
 			this.readHeaderFrom(m_socketChannel);
 			m_socketChannel.close();
@@ -94,7 +96,7 @@ public class TritonServerConnector implements ILogger{
 		}
 		// write header to Triton
 		byte[] query = sql.getBytes("UTF-8");
-		Header requestHeader = new Header((byte) 2, (byte) 0, id, 0, query.length);
+		Header requestHeader = new Header(CommandType.QUERY, MessageType.REQUEST, id, 0, query.length);
 		m_socketChannel.write(requestHeader.toByteBuffer());
 		// write query content to Triton
 		m_socketChannel.write(CommonUtils.toByteBuffer(query));
@@ -124,7 +126,7 @@ public class TritonServerConnector implements ILogger{
 		}
 		// write header to Triton
 		byte[] query = sql.getBytes("UTF-8");
-		Header requestHeader = new Header((byte) 2, (byte) 0, id, repetition, query.length);
+		Header requestHeader = new Header(CommandType.QUERY, MessageType.REQUEST, id, repetition, query.length);
 		m_socketChannel.write(requestHeader.toByteBuffer());
 		// write query content to Triton
 		m_socketChannel.write(CommonUtils.toByteBuffer(query));
@@ -155,7 +157,7 @@ public class TritonServerConnector implements ILogger{
 		}
 		
 		byte[] paramByte = param.getBytes("UTF-8");
-		Header requestHeader = new Header(command, (byte) 0, command_id, 0, paramByte.length);
+		Header requestHeader = new Header(command, MessageType.REQUEST, command_id, 0, paramByte.length);
 		m_socketChannel.write(requestHeader.toByteBuffer());
 		
 		if (paramByte.length>0) {
@@ -183,7 +185,7 @@ public class TritonServerConnector implements ILogger{
 		}
 
 		try {
-			this.requestCommand(command_id, (byte) 65, datasetName);
+			this.requestCommand(command_id, CommandType.DELETE_TEMP_DATASET, datasetName);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
