@@ -16,6 +16,7 @@ import java.sql.SQLWarning;
 import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -394,7 +395,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public String getString(int columnIndex) throws SQLException {
 		
-		if (!checkColumnTypeCodeIf(columnIndex, 1))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.CHAR))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -412,9 +413,9 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 		onMethodCall(methodCallOf(this));
 		onCheckValue(methodCallOf(this), "colIndex", String.valueOf(columnIndex));
 		
-		if (!checkColumnTypeCodeIf(columnIndex, 4))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.INTEGER))
 		{
-			if (checkColumnTypeCodeIf(columnIndex, -5))
+			if (checkColumnTypeCodeIf(columnIndex, Types.BIGINT))
 			{
 				addWarning(new SQLWarning(String.format("Column type(index=%s) is casted from BIGINT type to INTEGER type", String.valueOf(columnIndex))));
 				
@@ -434,7 +435,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public long getLong(int columnIndex) throws SQLException {
 		
-		if (!checkColumnTypeCodeIf(columnIndex, -5))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.BIGINT))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -449,7 +450,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 	@Override
 	public float getFloat(int columnIndex) throws SQLException {
 	
-		if (!checkColumnTypeCodeIf(columnIndex, 6))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.FLOAT))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -463,7 +464,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 
 	@Override
 	public double getDouble(int columnIndex) throws SQLException {
-		if (!checkColumnTypeCodeIf(columnIndex, 8))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.DOUBLE))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -477,7 +478,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 
 	@Override
 	public boolean getBoolean(int columnIndex) throws SQLException {
-		if (!checkColumnTypeCodeIf(columnIndex, 16))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.BOOLEAN))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -491,7 +492,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 
 	@Override
 	public byte getByte(int columnIndex) throws SQLException {
-		if (!checkColumnTypeCodeIf(columnIndex, -6))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.TINYINT))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -505,7 +506,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 
 	@Override
 	public short getShort(int columnIndex) throws SQLException {
-		if (!checkColumnTypeCodeIf(columnIndex, 5))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.SMALLINT))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {
@@ -519,7 +520,7 @@ public class ResultSet  implements java.sql.ResultSet, ILogger
 
 	@Override
 	public byte[] getBytes(int columnIndex) throws SQLException {
-		if (!checkColumnTypeCodeIf(columnIndex, -2))
+		if (!checkColumnTypeCodeIf(columnIndex, Types.BINARY))
 		{
 			int code = m_metadata.getColumnType(columnIndex);
 			try {

@@ -23,7 +23,7 @@ public class TritonDriver implements Driver, ILogger {
 	private final static String m_versionInfo = "Triton JDBC Driver v 0.9 build 19.0827.14";
 
 	private static int m_timeOut = 0;
-	private static int m_fetchDirection = 1000;
+	private static int m_fetchDirection = ResultSet.FETCH_FORWARD;
 	private static int m_fetchSize = 10000;
 	private static String m_URL ;
 	private static String m_userName ;

@@ -102,7 +102,7 @@ public class Value extends TritonCommonObject implements Serializable, Cloneable
 		StringBuilder sb = new StringBuilder();
 		sb.append(CommonUtils.space(indent)).append("<").append(elementName).append(" count=\"")
 		  .append(values.size()).append("\">\n");
-		values.forEach(t->sb.append(t.toXML(indent+2)));
+		values.forEach(t->sb.append(t.toXML(indent+STEP)));
 		sb.append(CommonUtils.space(indent)).append("</").append(elementName).append(">\n");
 		return sb.toString();
 	}
