@@ -44,7 +44,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_TABLES, "DATABASE_NAME");
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if (tableNamePattern != null && !result.isError()) {
 				Pattern name = Pattern.compile(Pattern.quote(tableNamePattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
 				result.getTuples().removeIf(t -> !name.matcher(String.valueOf(t.get(2).valueAsObject())).matches());
@@ -84,7 +84,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_COLUMNS, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1466,7 +1466,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_SRID, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1487,7 +1487,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_ENVELOPE, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1508,7 +1508,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_COLUMN_NAME, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1527,7 +1527,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_GEOM_INDEXED, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1552,7 +1552,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_ROW_COUNT, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1573,7 +1573,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_ID, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1592,7 +1592,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DIR_NAME, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1610,7 +1610,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_TYPE, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1630,7 +1630,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_HDFS_PATH, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
@@ -1649,7 +1649,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 		try {
 			UUID id = createID();
 			byte[] response = m_connection.getServerConnector().requestCommand(id, CommandType.GET_DATASET_INFO_ALL, tableNamePattern);
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}

@@ -119,7 +119,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			byte[] response =  this.m_connection.getServerConnector().requestFollowingQuery(getID(), m_sql, repetition);
 
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			
 			if(result.isError())
 				throw result.getMessage().toSQLException();
@@ -203,7 +203,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			this.onCheckValue(methodNameOf(this), "response byte", String.valueOf(response.length) + " bytes");
 			
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			
 			this.onCheckValue(methodNameOf(this), "[executeQuery]statement.setID(result.getID)", String.valueOf(result.getID()));
 			
@@ -430,7 +430,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			byte[] response =  this.m_connection.getServerConnector().requestInitialQuery(id, sql);
 
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			
 			if(result.isError())
 				throw result.getMessage().toSQLException();
@@ -498,7 +498,7 @@ public class Statement implements java.sql.Statement, ILogger {
 			
 			byte[] response =  this.m_connection.getServerConnector().requestInitialQuery(id, sql);
 	
-			Result result = (Result) DefaultJavaSerializer.getInstance().bytesToObject(response);
+			Result result = DefaultJavaSerializer.getInstance().bytesToObject(response);
 			
 			ResultSet rs = new ResultSet(result, this);
 			this.m_resultset = rs;
