@@ -88,8 +88,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 			if(result.isError()) {
 				throw result.getMessage().toSQLException();
 			}
-			ResultSet rs = new ResultSet(result);
-			return rs;
+			return new ResultSet(result);
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
 			throw new SQLException(e);
@@ -1557,10 +1556,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData, IMarmotMetad
 				throw result.getMessage().toSQLException();
 			}
 			setID(result.getID());
-			String b = result.getSingleValueAsString();
-			
-			long l = Long.parseLong(b);
-			return l;
+			return Long.parseLong(result.getSingleValueAsString());
 		} catch (ClassNotFoundException|IOException e) {
 			e.printStackTrace();
 			throw new SQLException(e);
