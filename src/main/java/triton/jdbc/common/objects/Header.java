@@ -165,8 +165,8 @@ public class Header extends TritonCommonObject implements Serializable, Cloneabl
 		return moreRecord;
 	}
 
-	public void setMoreRecord(byte reserved1) {
-		moreRecord = reserved1;
+	public void setMoreRecord(byte moreRecord) {
+		this.moreRecord = moreRecord;
 	}
 
 	public byte getReserved2() {
