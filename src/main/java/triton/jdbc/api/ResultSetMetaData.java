@@ -40,6 +40,10 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		this.m_defaultGeomColumnSRID=result.getDefaultGeomColSRID();
 	}
 	
+	private ColumnInfo columnAt(int column) {
+		return column < 1 || column > columns.size() ? null : columns.get(column - 1);
+	}
+	
 	public int findColumn(String columnLabel) {
 		onMethodCall(methodCallOf(this));
 		for (int k = 0; k < columns.size(); k++)
@@ -197,7 +201,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = index < 1 || index > columns.size() ? null : columns.get(index - 1);
+		ColumnInfo col = columnAt(index);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(index);
 		
@@ -237,7 +241,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
+		ColumnInfo col = columnAt(column);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		
@@ -250,7 +254,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
+		ColumnInfo col = columnAt(column);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		try {
@@ -267,7 +271,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		if (columns == null)
 			throw TritonSQLException.METADATA_NOT_FOUND();
 
-		ColumnInfo col = column < 1 || column > columns.size() ? null : columns.get(column - 1);
+		ColumnInfo col = columnAt(column);
 		if (col == null)
 			throw TritonSQLException.INVALID_COLUMN_INDEX(column);
 		
