@@ -38,6 +38,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData,IMarmotMeta
 		this.columns=result.getColumns();
 		this.m_defaultGeomColName=result.getDefaultGeomColName();
 		this.m_defaultGeomColumnSRID=result.getDefaultGeomColSRID();
+		this.m_tempDatasetName=result.getTempDatasetName();
 	}
 	
 	private ColumnInfo columnAt(int column) {

@@ -503,7 +503,6 @@ public class Statement implements java.sql.Statement, ILogger {
 			ResultSet rs = new ResultSet(result, this);
 			this.m_resultset = rs;
 			this.setMoreRecord(result.hasMoreRecord());
-			rs.setMetadataEntry(ResultSetMetaData.MetaDataEntry.TEMP_DATASET_NAME, result.getTempDatasetName());
 			
 			this.m_updateCount = (int) result.getUpdateCount();
 			
